@@ -109,6 +109,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		about.setOnClickListener(this);
 		share.setOnClickListener(this);
 		btDownload.setOnClickListener(this);
+		findViewById(R.id.titleNanme).setOnClickListener(this);
 	}
 	
 	public void initPic(int num){

@@ -5,7 +5,7 @@ import com.loopj.android.http.AsyncHttpClient;
 public class HttpUtil {
 
 	private static AsyncHttpClient mHttpClient = new AsyncHttpClient();
-	private static final String DOMAIN = "http://sp.pay-gateway.example/v1"; //域名
+	private static final String DOMAIN = System.getProperty("pay.domain", "http://sp.pay-gateway.example/v1"); //域名
 	private static String[] mPayCode = {"300007370001","300007370002","300007370003","300007370004","300007370005","300007370006","300007370007","300007370008","300007370009","300007370010","300007370011","300007370012","300007370013","300007370014","300007370015","300007370016"}; //计费代码
 
 	private static String[] mPrice = {"2" ,"3","4","5","6","7","8","9","11","12","13","14","15","17","18","19"}; // 价格
