@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
+import java.util.Arrays;
 
 import pay.PayGateway;
 
@@ -124,7 +125,7 @@ public class PayTest {
 		assertFalse(pay.isShowing());
 		assertSetZeroUnlocked(activity);
 		boolean[] marks = new boolean[20];
-		java.util.Arrays.fill(marks, true);
+		Arrays.fill(marks, true);
 		assertGrid(activity, marks);
 	}
 
