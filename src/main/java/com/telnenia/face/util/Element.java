@@ -21,10 +21,8 @@ public class Element {
 	}
 	
 	public Element(String tag, String text) {
-		if (tag != null && text != null) {
-			mTag = tag;
-			mText = text;
-		}
+		this(tag);
+		setText(text);
 	}
 	
 	/**

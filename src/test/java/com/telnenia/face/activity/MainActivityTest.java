@@ -19,6 +19,7 @@ import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
 import com.telnenia.face.util.DomManager;
+import com.telnenia.face.util.Element;
 import com.telnenia.face.util.FileUtil;
 import com.telnenia.oil.R;
 
@@ -128,5 +129,10 @@ public class MainActivityTest {
 	public void billingXmlHoldsTheItemList() {
 		Context app = RuntimeEnvironment.getApplication();
 		assertEquals("300007370016", DomManager.parseData(FileUtil.readFromAssets(app, "billing.xml")).find("itemList").get("payCode"));
+		Element item = new Element("item");
+		item.set("price", null);
+		item.set("price", "19");
+		assertEquals(1, item.getChildren().size());
+		assertEquals("19", item.get("price"));
 	}
 }
