@@ -28,7 +28,7 @@ public class PayDialog implements View.OnClickListener {
 	private Dialog mDialog;
 	private EditText mEtTel, mEtCode;
 	private TextView mTvGetCode, mTvPrice;
-	private Button mBtnPPay;
+	private Button mBtnPay;
 	private String mPayCode;
 	private String mPrice;
 	private PayCallback mPayCallback;
@@ -47,7 +47,7 @@ public class PayDialog implements View.OnClickListener {
 		mEtCode = (EditText) view.findViewById(R.id.et_code);
 		mTvGetCode = (TextView) view.findViewById(R.id.tv_get_code);
 		mTvPrice = (TextView) view.findViewById(R.id.tv_price);
-		mBtnPPay = (Button) view.findViewById(R.id.btn_pay);
+		mBtnPay = (Button) view.findViewById(R.id.btn_pay);
 		mTvPrice.setText("￥：" + mPrice);
 
 		mDialog = new Dialog(mContext, R.style.ShareDialog);
@@ -56,7 +56,7 @@ public class PayDialog implements View.OnClickListener {
 		root.setLayoutParams(new FrameLayout.LayoutParams((int) (DisplayUtil.getScreenWidth() * 0.76f), LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		mTvGetCode.setOnClickListener(this);
-		mBtnPPay.setOnClickListener(this);
+		mBtnPay.setOnClickListener(this);
 
 		return this;
 	}
