@@ -20,10 +20,10 @@ public class BaseActivity extends ActionBarActivity {
 	/**
 	 * 显示popupwindow
 	 */
-	public void showPopup(View popuView,RelativeLayout personLayout) {
+	public void showPopup(View popupView,RelativeLayout personLayout) {
 		// Each call builds a new window and overwrites the field, so dismissPopup only reaches the
 		// most recent one.
-		popupWindow = new PopupWindow(popuView,LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
+		popupWindow = new PopupWindow(popupView,LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 		//设置popuutWindow出现和消失动画
 		popupWindow.setAnimationStyle(R.style.AnimPop);
 		popupWindow.setFocusable(true);//获取焦点
