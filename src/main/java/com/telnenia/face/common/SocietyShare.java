@@ -126,7 +126,7 @@ public class SocietyShare {
 		circleMedia.setShareImage(umImg);
 		mController.setShareMedia(circleMedia);
 
-		new UMImage((Activity) context, imgSrc).setTargetUrl("http://www.umeng.com/images/pic/social/integrated_3.png");
+		new UMImage(context, imgSrc).setTargetUrl("http://www.umeng.com/images/pic/social/integrated_3.png");
 
 		// 设置QQ空间分享内容
 		QZoneShareContent qzone = new QZoneShareContent();
