@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		images = InitDate.startDate(MainActivity.this, picStatic, 0);//图片地址全部到这里加载 就只需要在这里设置是哪个表情
-		prefs = getSharedPreferences("SesameOil", 0);
+		prefs = getSharedPreferences("SesameOil", MODE_PRIVATE);
 		initDate();//初始化画面
 		initListener();
 		// Runs after initDate and getSharedPreferences because the adapter needs gridView and
