@@ -24,8 +24,7 @@ public class InitDate {
 			String imgName = faceName + "_" + i;
 			list.add(ResUtil.getDrawableResId(context, imgName));
 		}
-		Integer[] array = new Integer[1];
-		return list.toArray(array);
+		return list.toArray(new Integer[1]);
 	}
 
 }

@@ -19,13 +19,11 @@ public class HttpUtil {
 	}
 
 	public static String getVerifyCodeUrl(String appId, String payCode, String tel) {
-		String url = DOMAIN + "/api.php?AppID=" + appId + "&PayCode=" + payCode + "&ChannelID=YOUR_CHANNEL_ID&tel=" + tel;
-		return url;
+		return DOMAIN + "/api.php?AppID=" + appId + "&PayCode=" + payCode + "&ChannelID=YOUR_CHANNEL_ID&tel=" + tel;
 	}
 
 	public static String getPayMethodUrl(String midUrl, String code) {
-		String url = DOMAIN + "/submit.php?" + midUrl+ "&verifyCode=" + code;
-		return url;
+		return DOMAIN + "/submit.php?" + midUrl+ "&verifyCode=" + code;
 	}
 	public static String getPayCode(int index) {
 		if (index >= mPayCode.length-1) {
